@@ -13,6 +13,7 @@ import fonts.stylishfonts.coolfonts.adapter.CuteEmojisAdapter;
 import fonts.stylishfonts.coolfonts.ads.RewardAdsUtil;
 import fonts.stylishfonts.coolfonts.ads.RewardListner;
 import fonts.stylishfonts.coolfonts.ads.RewardUtil;
+import fonts.stylishfonts.coolfonts.db.SharedPreferenceProvider;
 import fonts.stylishfonts.coolfonts.db.TinyDB;
 import fonts.stylishfonts.coolfonts.support.KeyboardSupport;
 
@@ -60,6 +61,7 @@ public class CuteEmojiFragment extends BaseFragment {
                         // The key is "font_" plus the style name. The adapter is expected to read
                         // the same key to show the style as installed.
                         tinyDB.putBoolean("font_" + font, true);
+                        new SharedPreferenceProvider(mActivity).isKeyboardChanged(true);
                         cuteEmojisAdapter.notifyDataSetChanged();
                         ((MainActivity)getActivity()).rewardUtil = new RewardAdsUtil(getActivity());
                         // The keyboard setup screen opens only when this keyboard is not already

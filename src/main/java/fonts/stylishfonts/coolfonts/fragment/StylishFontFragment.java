@@ -12,6 +12,7 @@ import fonts.stylishfonts.coolfonts.activity.SetupKeyboardActivity;
 import fonts.stylishfonts.coolfonts.adapter.StylishFontsAdapter;
 import fonts.stylishfonts.coolfonts.ads.RewardAdsUtil;
 import fonts.stylishfonts.coolfonts.ads.RewardListner;
+import fonts.stylishfonts.coolfonts.db.SharedPreferenceProvider;
 import fonts.stylishfonts.coolfonts.db.TinyDB;
 import fonts.stylishfonts.coolfonts.support.KeyboardSupport;
 
@@ -54,6 +55,7 @@ public class StylishFontFragment extends BaseFragment {
                         // The "font_" + name key must match what StylishFontsAdapter checks to
                         // show a font as installed.
                         tinyDB.putBoolean("font_" + font, true);
+                        new SharedPreferenceProvider(mActivity).isKeyboardChanged(true);
                         // Rebinds every row, not just the installed one, so any row state that
                         // depends on TinyDB refreshes.
                         stylishFontsAdapter.notifyItemRangeChanged(0,stylishFontsAdapter.getItemCount());

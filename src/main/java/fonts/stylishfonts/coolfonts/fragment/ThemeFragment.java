@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import fonts.stylishfonts.coolfonts.R;
 import fonts.stylishfonts.coolfonts.adapter.ThemeAdapter;
 import fonts.stylishfonts.coolfonts.db.PreferenceManager;
+import fonts.stylishfonts.coolfonts.db.SharedPreferenceProvider;
 import fonts.stylishfonts.coolfonts.model.ThemePojo;
 import fonts.stylishfonts.coolfonts.support.GridSpacingItemDecoration;
 import fonts.stylishfonts.coolfonts.support.KeyboardSupport;
@@ -54,6 +55,7 @@ public class ThemeFragment extends BaseFragment {
                 // Stores the key such as "THEME3", not the display name. Readers of "THEME" must
                 // expect these keys.
                 PreferenceManager.getInstance().putString("THEME",item.getKey());
+                new SharedPreferenceProvider(mActivity).isKeyboardChanged(true);
                 // Full rebind so the previously selected and newly selected cells both redraw.
                 adapter.notifyDataSetChanged();
             }

@@ -78,7 +78,7 @@ class StylishFontKeyboardInputService : InputMethodService(), KeyboardView.OnKey
         Log.d("test", "onCreate")
         // The context and resources are set up before super.onCreate, because the framework may
         // call back into this service from there.
-        StylishFontService.setContext(this)
+        StylishFontService.INSTANCE.setContext(this)
         wordSeparators = resources.getString(R.string.word_separators)
         sharedPreferenceProvider = SharedPreferenceProvider(this)
         inputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
@@ -160,7 +160,7 @@ class StylishFontKeyboardInputService : InputMethodService(), KeyboardView.OnKey
                     return
                 }
             }
-            rateOverlay?.visibility = View.GONE
+            rateOverlay?.visibility = View.VISIBLE
             rateNowButton = container!!.findViewById<View>(R.id.rate_now_button) as Button
             rateNowButton?.setOnClickListener{
                 // This stores a date far in the future, so the elapsed-time check stays negative
@@ -268,7 +268,7 @@ class StylishFontKeyboardInputService : InputMethodService(), KeyboardView.OnKey
         val size = button.textSize
         // Only fonts enabled in TinyDB under "font_" plus the class canonical name get a tab, in
         // fontOrder order. A missing flag makes the !! throw.
-        for (font in StylishFontService.fontOrder) {
+        for (font in StylishFontService.INSTANCE.fontOrder) {
             if (tinyDB.getBoolean("font_" + font.javaClass.canonicalName)!!) {
                 @SuppressLint("InflateParams") val view = LayoutInflater.from(this)
                     .inflate(R.layout.lay_button, null)
@@ -305,7 +305,7 @@ class StylishFontKeyboardInputService : InputMethodService(), KeyboardView.OnKey
         }
         // The start layout follows the same rule as a tab click. Normal always uses fontsKeyboard.
         // Other fonts use fontsKeyboard only when the language is "eng".
-        if(StylishFontService.initialFont is Normal) {
+        if(StylishFontService.INSTANCE.initialFont is Normal) {
             setCurrentKeyboard(fontsKeyboard)
         } else {
             if (sharedPreferenceProvider.language == "eng") {
@@ -314,7 +314,7 @@ class StylishFontKeyboardInputService : InputMethodService(), KeyboardView.OnKey
                 setCurrentKeyboard(normalfontsKeyboardStylish)
             }
         }
-        selectFont(StylishFontService.initialFont, false)
+        selectFont(StylishFontService.INSTANCE.initialFont, false)
     }
 
     override fun onInitializeInterface() {
@@ -425,7 +425,7 @@ class StylishFontKeyboardInputService : InputMethodService(), KeyboardView.OnKey
                 pair.second.setTextColor(resources.getColor(R.color.colorKeyText))
             }
         }
-        StylishFontService.currentFont = font
+        StylishFontService.INSTANCE.currentFont = font
     }
 
     override fun onStartInput(attribute: EditorInfo?, restarting: Boolean) {
@@ -477,6 +477,12 @@ class StylishFontKeyboardInputService : InputMethodService(), KeyboardView.OnKey
         }
     }
 
+    override fun onStartInputView(info: EditorInfo?, restarting: Boolean) {
+        super.onStartInputView(info, restarting)
+        // Hands the keyboard that onStartInput chose for the field's type on to the view.
+        setCurrentKeyboard(currentKeyboard)
+    }
+
     override fun onKey(primaryCode: Int, keyCodes: IntArray?) {
         val inputConnection = currentInputConnection ?: return
         Log.d("test", "onKey $primaryCode")
@@ -516,7 +522,7 @@ class StylishFontKeyboardInputService : InputMethodService(), KeyboardView.OnKey
                 // Upside-down fonts build text from right to left. After each commit the cursor is
                 // moved one step left so that the next character lands in front of the one just
                 // typed.
-                if (StylishFontService.currentFont.isUpsideDown) {
+                if (StylishFontService.INSTANCE.currentFont.isUpsideDown) {
                     inputConnection.sendKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT))
                     inputConnection.sendKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_LEFT))
                 }
@@ -537,7 +543,7 @@ class StylishFontKeyboardInputService : InputMethodService(), KeyboardView.OnKey
         inputConnection.commitText(text, 1)
         // This applies the same right-to-left cursor step as in onKey, so multi-character key text
         // also stays in reversed order.
-        if (StylishFontService.currentFont.isUpsideDown) {
+        if (StylishFontService.INSTANCE.currentFont.isUpsideDown) {
             inputConnection.sendKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT))
             inputConnection.sendKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_LEFT))
         }
@@ -591,7 +597,7 @@ class StylishFontKeyboardInputService : InputMethodService(), KeyboardView.OnKey
         // This mirrors the left move done after each commit for upside-down fonts. Stepping right
         // first puts the character the cursor sits before behind the cursor, so KEYCODE_DEL
         // removes it.
-        if (StylishFontService.currentFont.isUpsideDown) {
+        if (StylishFontService.INSTANCE.currentFont.isUpsideDown) {
             currentInputConnection.sendKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
             currentInputConnection.sendKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT))
         }

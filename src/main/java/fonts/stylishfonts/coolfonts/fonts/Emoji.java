@@ -1,0 +1,11 @@
+package fonts.stylishfonts.coolfonts.fonts;
+
+/**
+ * Letters followed by a sparkling heart.
+ */
+public class Emoji extends Font {
+
+    public Emoji() {
+        super(PLAIN, "💖");
+    }
+}

@@ -1,0 +1,11 @@
+package fonts.stylishfonts.coolfonts.fonts;
+
+/**
+ * Letters followed by a face with sunglasses.
+ */
+public class Thobda5 extends Font {
+
+    public Thobda5() {
+        super(PLAIN, "😎");
+    }
+}
