@@ -101,18 +101,30 @@ public class KeyboardTest {
         }
         preferences = new SharedPreferenceProvider(activity);
         field = new TextField(window);
-        service = Robolectric.buildService(StylishFontKeyboardInputService.class).create().get();
-        inputMethod = (InputMethod) service.onCreateInputMethodInterface();
-        startInput(InputType.TYPE_CLASS_TEXT, "com.example.notes");
-        // The system shows the input view in the keyboard's window.
-        window.addView(service.onCreateInputView());
-        service.onStartInputView(service.getCurrentInputEditorInfo(), false);
+        startService(InputType.TYPE_CLASS_TEXT, "com.example.notes");
     }
 
-    private void startInput(int inputType, String packageName) {
+    /** A fresh keyboard whose first field starts before its view exists, in the system's order. */
+    private void startService(int inputType, String packageName) {
+        service = Robolectric.buildService(StylishFontKeyboardInputService.class).create().get();
+        inputMethod = (InputMethod) service.onCreateInputMethodInterface();
+        EditorInfo info = editorInfo(inputType, packageName);
+        inputMethod.startInput(field, info);
+        // The system shows the input view in the keyboard's window.
+        window.removeAllViews();
+        window.addView(service.onCreateInputView());
+        service.onStartInputView(info, false);
+    }
+
+    private EditorInfo editorInfo(int inputType, String packageName) {
         EditorInfo info = new EditorInfo();
         info.inputType = inputType;
         info.packageName = packageName;
+        return info;
+    }
+
+    private void startInput(int inputType, String packageName) {
+        EditorInfo info = editorInfo(inputType, packageName);
         inputMethod.startInput(field, info);
         service.onStartInputView(info, false);
     }
@@ -181,7 +193,7 @@ public class KeyboardTest {
 
     @Test
     public void numberFieldsStartOnSymbolsAndInstagramGetsTheHandle() {
-        startInput(InputType.TYPE_CLASS_NUMBER, "com.instagram.android");
+        startService(InputType.TYPE_CLASS_NUMBER, "com.instagram.android");
         assertEquals("1", label('1'));
         assertEquals("@fonts", ((TextView) tab(1)).getText().toString());
         tab(1).performClick();

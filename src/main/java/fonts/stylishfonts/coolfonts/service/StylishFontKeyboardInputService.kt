@@ -347,7 +347,10 @@ class StylishFontKeyboardInputService : InputMethodService(), KeyboardView.OnKey
                     StylishFontsKeyboard(this, R.layout.keyboard_layout_2)
             }
         }
+        val fieldKeyboard = currentKeyboard
         initalizeKeyboard()
+        // A field that onStartInput put on the symbols layout keeps it when the view is first made.
+        if (fieldKeyboard != null && fieldKeyboard == symbolsKeyboard) setCurrentKeyboard(fieldKeyboard)
         return container!!
     }
 
