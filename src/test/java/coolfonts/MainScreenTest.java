@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -53,6 +57,7 @@ import fonts.stylishfonts.coolfonts.fragment.ThemeFragment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private TinyDB tinyDB;
 
@@ -61,7 +66,8 @@ public class MainScreenTest {
         tinyDB = new TinyDB(org.robolectric.RuntimeEnvironment.getApplication());
         tinyDB.putBoolean(installKey(Normal.class), true);
         tinyDB.putBoolean(installKey(FontStyle3.class), true);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     private static String installKey(Class<? extends Font> font) {
@@ -115,6 +121,24 @@ public class MainScreenTest {
         assertEquals(R.id.nav_testkeyboard, navigation.getSelectedItemId());
         pager.setCurrentItem(1);
         assertEquals(R.id.nav_emoji, navigation.getSelectedItemId());
+
+        // Below 26 there is no emoji page, and a swipe to the last page stays on the settings.
+        controller.destroy();
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 25);
+        try {
+            activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            attachPages();
+            pager = activity.findViewById(R.id.pager);
+            navigation = activity.findViewById(R.id.bottom_navigation);
+            assertEquals(3, pager.getAdapter().getCount());
+            assertNull(navigation.getMenu().findItem(R.id.nav_emoji));
+            pager.setCurrentItem(2);
+            assertEquals(2, pager.getCurrentItem());
+            assertEquals(R.id.nav_testkeyboard, navigation.getSelectedItemId());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test
@@ -171,18 +195,29 @@ public class MainScreenTest {
     }
 
     @Test
-    public void settingsPageAsksForTheInputSettingsAndHoldsTheTestField() {
+    public void settingsPageAsksForTheInputSettingsThenOpensThePickerOnceEnabled() {
         attachPages();
         View settings = page(SettingFragment.class);
         ScrollView test = settings.findViewById(R.id.root_test);
         assertEquals(View.VISIBLE, test.getVisibility());
         assertTrue(((ViewGroup) test.getChildAt(0)).getChildAt(1) instanceof EditText);
         assertTrue(((ViewGroup) settings.findViewById(R.id.ad_container)).getChildAt(0) instanceof AdView);
-        // Not enabled: the picker was opened, listening for the keyboard change.
-        assertTrue(shadowOf(activity.getApplication()).hasReceiverForIntent(new Intent(Intent.ACTION_INPUT_METHOD_CHANGED)));
+        // Not enabled: the picker could not offer this keyboard, so it is not opened.
+        Intent changed = new Intent(Intent.ACTION_INPUT_METHOD_CHANGED);
+        assertFalse(shadowOf(activity.getApplication()).hasReceiverForIntent(changed));
 
         settings.findViewById(R.id.btn_enable_keyboard).performClick();
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, request.getAction());
+        Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ENABLED_INPUT_METHODS,
+                "fonts.stylishfonts.coolfonts/.service.StylishFontKeyboardInputService");
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, null);
+        // Enabled: the picker opens, listening for the keyboard change; opened again, it keeps one
+        // listener, which goes with the screen.
+        assertTrue(shadowOf(activity.getApplication()).hasReceiverForIntent(changed));
+        settings.findViewById(R.id.btn_start).performClick();
+        assertEquals(1, shadowOf(activity.getApplication()).getReceiversForIntent(changed).size());
+        controller.destroy();
+        assertFalse(shadowOf(activity.getApplication()).hasReceiverForIntent(changed));
     }
 }

@@ -91,8 +91,8 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onPageSelected(int i) {
-                // Maps a page index back to its menu item; below 26 index 1 is the themes page,
-                // because the emoji page does not exist there.
+                // Maps a page index back to its menu item; below 26 index 1 is the themes page and
+                // index 2 the settings page, because the emoji page does not exist there.
                 if (i == 0) {
                     bottomNavigation.setSelectedItemId(R.id.nav_keyboard);
                 } else if (i == 1) {
@@ -102,7 +102,10 @@ public class MainActivity extends AppCompatActivity {
                         bottomNavigation.setSelectedItemId(R.id.nav_themes);
 
                 } else if (i == 2) {
-                    bottomNavigation.setSelectedItemId(R.id.nav_themes);
+                    if (Build.VERSION.SDK_INT >= 26)
+                        bottomNavigation.setSelectedItemId(R.id.nav_themes);
+                    else
+                        bottomNavigation.setSelectedItemId(R.id.nav_testkeyboard);
                 } else if (i == 3) {
                     bottomNavigation.setSelectedItemId(R.id.nav_testkeyboard);
                 }

@@ -87,7 +87,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.MyViewHolder
     public Drawable getTinted(String hexColor, int drawableId) {
         Drawable keyDrawable = AppCompatResources.getDrawable(context, drawableId);
         // Wrapping lets the tint apply on older API levels through DrawableCompat.
-        keyDrawable = DrawableCompat.wrap(keyDrawable);
+        keyDrawable = DrawableCompat.wrap(keyDrawable).mutate();
         DrawableCompat.setTint(keyDrawable, Color.parseColor(hexColor));
         return keyDrawable;
     }

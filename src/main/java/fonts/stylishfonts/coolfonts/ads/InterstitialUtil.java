@@ -121,12 +121,13 @@ public class InterstitialUtil {
                 @Override
                 public void onAdFailedToLoad(LoadAdError i) {
                     super.onAdFailedToLoad(i);
-                    // Cancels the timeout so only onAdFailedClick is reported.
+                    // Cancels the timeout so only onAdFailedClick is reported. After the timeout
+                    // has fired, the caller has already continued and nothing more is reported.
                     handler.removeCallbacksAndMessages(null);
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
                     }
-                    if (interstialListner != null) {
+                    if (isShown[0] && interstialListner != null) {
                         interstialListner.onAdFailedClick();
                     }
                     Log.e(TAG, "onAdFailedToLoad" + i.getCode());

@@ -89,10 +89,7 @@ public class RewardAdsUtil {
 
             @Override
             public void onRewardedVideoAdLeftApplication() {
-                rewarded[0] = false;
-                // Leaving the app reports a close with no reward, even if onRewarded fired
-                // earlier.
-                rewardListner.onAdClosed(rewarded[0]);
+                // Leaving the app reports nothing: the close that follows reports the reward.
             }
 
             @Override

@@ -42,6 +42,7 @@ public class SettingFragment extends BaseFragment {
      * started do not trigger the default-keyboard check.
      */
     private boolean userVisibleHint = false;
+    private boolean receiverRegistered = false;
     private Button btnChangelang;
 
 
@@ -58,7 +59,9 @@ public class SettingFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        if (receiverRegistered) {
+            mActivity.unregisterReceiver(broadcastReceiver);
+        }
     }
 
     private void initView(View view) {
@@ -106,7 +109,7 @@ public class SettingFragment extends BaseFragment {
                 openKeyboardChooser();
             }
         });
-        // Opens the picker right away if this keyboard is not yet in the enabled list.
+        // Once this keyboard is in the enabled list, opens the picker unless it is the default.
         checkkeyboardEnable();
         // Top padding equal to the status bar height keeps content below a translucent status bar.
         root_setup_sub.setPadding(0, getStatusBarHeight(), 0, 0);
@@ -118,9 +121,8 @@ public class SettingFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Uses the onStart flag, not isVisibleToUser. After the first start, every hint change
-        // runs the check.
-        if (userVisibleHint) {
+        // After the first start, the check runs each time the page becomes visible.
+        if (userVisibleHint && isVisibleToUser) {
             openNextActivity();
         }
     }
@@ -156,8 +158,8 @@ public class SettingFragment extends BaseFragment {
     }
 
     private void checkkeyboardEnable() {
-        if (!isThisKeyboardEnabled(mActivity)) {
-            openKeyboardChooser();
+        if (isThisKeyboardEnabled(mActivity)) {
+            openNextActivity();
         }
     }
 
@@ -188,11 +190,14 @@ public class SettingFragment extends BaseFragment {
 
     /**
      * Registers for ACTION_INPUT_METHOD_CHANGED before showing the picker, so a selection made
-     * there is received. Each call registers the same receiver again.
+     * there is received. The receiver is registered once and released in onDestroy.
      */
     private void openKeyboardChooser() {
         IntentFilter filter = new IntentFilter(Intent.ACTION_INPUT_METHOD_CHANGED);
-        mActivity.registerReceiver(broadcastReceiver, filter);
+        if (!receiverRegistered) {
+            mActivity.registerReceiver(broadcastReceiver, filter);
+            receiverRegistered = true;
+        }
         // invoke system's keyboard chooser
         Object imemanager = mActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imemanager != null) {

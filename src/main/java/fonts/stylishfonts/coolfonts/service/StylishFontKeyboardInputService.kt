@@ -492,7 +492,7 @@ class StylishFontKeyboardInputService : InputMethodService(), KeyboardView.OnKey
         when (primaryCode) {
             Keyboard.KEYCODE_DELETE -> handleBackspace()
             Keyboard.KEYCODE_SHIFT -> handleShift()
-            Keyboard.KEYCODE_DONE -> inputConnection.sendKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+            Keyboard.KEYCODE_DONE -> keyDownUp(KeyEvent.KEYCODE_ENTER)
             StylishFontsKeyboard.KEYCODE_LANGUAGE_SWITCH -> handleLanguageSwitch()
             Keyboard.KEYCODE_MODE_CHANGE -> {
                 val k: Keyboard? = keyboardView?.keyboard
