@@ -40,7 +40,7 @@ import fonts.stylishfonts.coolfonts.keyboard.StylishFontsKeyboardView;
 import fonts.stylishfonts.coolfonts.service.StylishFontKeyboardInputService;
 
 /**
- * Job 8: the keyboard typing into a text field, and the rules it rests on.
+ * The keyboard typing into a text field, and the rules it rests on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardTest {

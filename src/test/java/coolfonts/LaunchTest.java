@@ -23,7 +23,7 @@ import fonts.stylishfonts.coolfonts.activity.SplashActivity;
 import fonts.stylishfonts.coolfonts.db.TinyDB;
 
 /**
- * Job 1: the splash screen marks the default styles installed and goes on after 2.5 s, by the
+ * The splash screen marks the default styles installed and goes on after 2.5 s, by the
  * enabled-input-methods setting.
  */
 @RunWith(RobolectricTestRunner.class)

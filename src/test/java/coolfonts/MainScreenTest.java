@@ -53,7 +53,7 @@ import fonts.stylishfonts.coolfonts.fragment.StylishFontFragment;
 import fonts.stylishfonts.coolfonts.fragment.ThemeFragment;
 
 /**
- * Jobs 3 to 7: the main screen and its four pages.
+ * The main screen and its four pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {

@@ -22,7 +22,7 @@ import fonts.stylishfonts.coolfonts.activity.MainActivity;
 import fonts.stylishfonts.coolfonts.activity.SetupKeyboardActivity;
 
 /**
- * Job 2: the setup screen asks for the system's input method settings and goes on to the main
+ * The setup screen asks for the system's input method settings and goes on to the main
  * screen once this keyboard is the default.
  */
 @RunWith(RobolectricTestRunner.class)
