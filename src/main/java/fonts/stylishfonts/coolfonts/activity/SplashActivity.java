@@ -21,9 +21,6 @@ import fonts.stylishfonts.coolfonts.fonts.FontStyle4;
 import fonts.stylishfonts.coolfonts.fonts.FontStyle8;
 import fonts.stylishfonts.coolfonts.fonts.Normal;
 
-import java.util.Arrays;
-import java.util.Collection;
-
 public class SplashActivity extends AppCompatActivity {
 
     private Handler postDelayed;
@@ -112,13 +109,7 @@ public class SplashActivity extends AppCompatActivity {
         if (TextUtils.isEmpty(enableKeyboards)) {
             return false;
         }
-        Collection<String> keyboards = Arrays.asList(enableKeyboards.split(":"));
-        String[] keyboardArray = keyboards.toArray(new String[0]);
-        if (keyboardArray == null) {
-            return false;
-        }
-
-        for (String keyboard : keyboardArray) {
+        for (String keyboard : enableKeyboards.split(":")) {
             // Entries that do not parse as a component are skipped instead of failing the check.
             ComponentName componentName = ComponentName.unflattenFromString(keyboard);
             if (componentName != null && componentName.getPackageName().equals(packageName)) {

@@ -43,7 +43,7 @@ public class CuteEmojiFragment extends BaseFragment {
         // MainActivity.
         rewardUtil = new RewardUtil(getActivity());
         tinyDB = new TinyDB(getActivity());
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The callback casts the host to MainActivity, so this fragment must only be attached to
         // that activity.

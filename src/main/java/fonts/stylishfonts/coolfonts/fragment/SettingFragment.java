@@ -22,9 +22,6 @@ import fonts.stylishfonts.coolfonts.R;
 import fonts.stylishfonts.coolfonts.ads.Native;
 import fonts.stylishfonts.coolfonts.support.KeyboardSupport;
 
-import java.util.Arrays;
-import java.util.Collection;
-
 /**
  * Keyboard setup screen. It walks the user through enabling this input method in system settings
  * and then picking it as the default.
@@ -65,19 +62,19 @@ public class SettingFragment extends BaseFragment {
     }
 
     private void initView(View view) {
-        rootSetup = (LinearLayout) view.findViewById(R.id.root_setup);
-        btnEnableKeyboard = (Button) view.findViewById(R.id.btn_enable_keyboard);
-        ivCheckmark = (ImageView) view.findViewById(R.id.iv_checkmark);
-        btnStart = (Button) view.findViewById(R.id.btn_start);
-        root_setup_sub = (LinearLayout) view.findViewById(R.id.root_setup_sub);
+        rootSetup = view.findViewById(R.id.root_setup);
+        btnEnableKeyboard = view.findViewById(R.id.btn_enable_keyboard);
+        ivCheckmark = view.findViewById(R.id.iv_checkmark);
+        btnStart = view.findViewById(R.id.btn_start);
+        root_setup_sub = view.findViewById(R.id.root_setup_sub);
         // The setup panel starts hidden and the test panel visible. openNextActivity keeps this
         // state once the keyboard is the default.
         rootSetup.setVisibility(View.GONE);
-        rootTest = (ScrollView) view.findViewById(R.id.root_test);
+        rootTest = view.findViewById(R.id.root_test);
         rootTest.setVisibility(View.VISIBLE);
-        btnChangelang = (Button) view.findViewById(R.id.btn_changelang);
+        btnChangelang = view.findViewById(R.id.btn_changelang);
 
-        adContainer = (RelativeLayout) view.findViewById(R.id.ad_container);
+        adContainer = view.findViewById(R.id.ad_container);
         // Loads a native ad into adContainer, which must exist in fragment_setting.
         Native.Admob_mix_300(getActivity(), adContainer);
 
@@ -172,17 +169,10 @@ public class SettingFragment extends BaseFragment {
         if (TextUtils.isEmpty(allInputMethods)) {
             return false;
         }
-        Collection enabledImes = Arrays.asList(allInputMethods.toString().split(":"));
-        if (enabledImes != null) {
-            Object[] enabledImesObjects = enabledImes.toArray(new String[0]);
-            if (enabledImesObjects != null) {
-                String[] enabledImesArray = (String[]) enabledImesObjects;
-                for (String enabledIme : enabledImesArray) {
-                    ComponentName enabledComponent = ComponentName.unflattenFromString(enabledIme);
-                    if (enabledComponent != null && enabledComponent.getPackageName().equals(myIMEPackageName)) {
-                        return true;
-                    }
-                }
+        for (String enabledIme : allInputMethods.split(":")) {
+            ComponentName enabledComponent = ComponentName.unflattenFromString(enabledIme);
+            if (enabledComponent != null && enabledComponent.getPackageName().equals(myIMEPackageName)) {
+                return true;
             }
         }
         return false;

@@ -39,7 +39,7 @@ public class StylishFontFragment extends BaseFragment {
         // Uses mActivity here but getActivity elsewhere, so both must refer to the same host
         // activity.
         tinyDB=new TinyDB(mActivity);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         stylishFontsAdapter = new StylishFontsAdapter(getActivity(), new StylishFontsAdapter.OnFontInstall() {
             @Override

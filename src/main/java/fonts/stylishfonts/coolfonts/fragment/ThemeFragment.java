@@ -96,7 +96,7 @@ public class ThemeFragment extends BaseFragment {
     }
 
     private void initView(View view) {
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
 
     }
     /**

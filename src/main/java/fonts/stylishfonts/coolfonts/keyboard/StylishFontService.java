@@ -106,7 +106,7 @@ public final class StylishFontService {
     public final void setCurrentFont(Font font) {
         // The index is looked up by equality in the current order list; a font not in that list
         // yields -1, which is both kept in memory and persisted.
-        currentFontIndex = indexOf((Object[])this.getFontOrder(), font);
+        currentFontIndex = indexOf(this.getFontOrder(), font);
         if (sharedPreference == null) {
             throw new NullPointerException("sharedPreference");
         }
@@ -144,7 +144,6 @@ public final class StylishFontService {
     }
 
     static {
-        StylishFontService instance = new StylishFontService();
-        INSTANCE = instance;
+        INSTANCE = new StylishFontService();
     }
 }

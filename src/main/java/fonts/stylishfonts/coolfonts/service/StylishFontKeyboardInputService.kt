@@ -139,7 +139,7 @@ class StylishFontKeyboardInputService : InputMethodService(), KeyboardView.OnKey
         container?.let {
             // The overlay view is looked up only once and then reused by later calls.
             rateOverlay = if(rateOverlay == null) {
-                it.findViewById<View>(R.id.keyboard_rate_overlay) as ConstraintLayout
+                it.findViewById<ConstraintLayout>(R.id.keyboard_rate_overlay)
             } else {
                 rateOverlay
             }
@@ -161,7 +161,7 @@ class StylishFontKeyboardInputService : InputMethodService(), KeyboardView.OnKey
                 }
             }
             rateOverlay?.visibility = View.VISIBLE
-            rateNowButton = container!!.findViewById<View>(R.id.rate_now_button) as Button
+            rateNowButton = container!!.findViewById<Button>(R.id.rate_now_button)
             rateNowButton?.setOnClickListener{
                 // This stores a date far in the future, so the elapsed-time check stays negative
                 // and the prompt never returns after the user rates.
@@ -169,7 +169,7 @@ class StylishFontKeyboardInputService : InputMethodService(), KeyboardView.OnKey
                 rateApp()
                 rateOverlay?.visibility = View.GONE
             }
-            remindMeLaterButton = container!!.findViewById<View>(R.id.remind_me_later_button) as Button
+            remindMeLaterButton = container!!.findViewById<Button>(R.id.remind_me_later_button)
             remindMeLaterButton?.setOnClickListener{
                 // Resetting the stored date to the time of this check restarts the 72-hour wait.
                 sharedPreferenceProvider.reviewPromptDate = date
@@ -179,7 +179,6 @@ class StylishFontKeyboardInputService : InputMethodService(), KeyboardView.OnKey
 
     }
     fun rateApp() {
-        val packageName = packageName
         // The market: scheme opens a store app directly. If no activity handles it, the web store
         // address is used instead. NEW_TASK is required because the call starts from a service.
         val uri = Uri.parse("market://details?id=$packageName")
@@ -227,7 +226,7 @@ class StylishFontKeyboardInputService : InputMethodService(), KeyboardView.OnKey
         keyboardView?.isPreviewEnabled = false
 
         val fontTabsLinearLayout: LinearLayout =
-            container!!.findViewById<View>(R.id.fonts_tabs_linear_layout) as LinearLayout
+            container!!.findViewById<LinearLayout>(R.id.fonts_tabs_linear_layout)
         horizontalScrollView = container!!.findViewById(R.id.horizontal_scroll_view)
         tinyDB = TinyDB(this)
 
@@ -255,7 +254,7 @@ class StylishFontKeyboardInputService : InputMethodService(), KeyboardView.OnKey
 
         @SuppressLint("InflateParams") val v = LayoutInflater.from(this)
             .inflate(R.layout.lay_button, null)
-        shareButton = v.findViewById<View>(R.id.btn_font) as TextView
+        shareButton = v.findViewById<TextView>(R.id.btn_font)
         shareButton!!.isAllCaps = false
         shareButton!!.background = resources.getDrawable(R.drawable.btn_white)
 
@@ -264,19 +263,16 @@ class StylishFontKeyboardInputService : InputMethodService(), KeyboardView.OnKey
 
 
         fontTabsLinearLayout.addView(v)
-        val button = Button(this)
-        val size = button.textSize
         // Only fonts enabled in TinyDB under "font_" plus the class canonical name get a tab, in
-        // fontOrder order. A missing flag makes the !! throw.
+        // fontOrder order.
         for (font in StylishFontService.INSTANCE.fontOrder) {
-            if (tinyDB.getBoolean("font_" + font.javaClass.canonicalName)!!) {
+            if (tinyDB.getBoolean("font_" + font.javaClass.canonicalName)) {
                 @SuppressLint("InflateParams") val view = LayoutInflater.from(this)
                     .inflate(R.layout.lay_button, null)
-                val btn = view.findViewById<View>(R.id.btn_font) as Button
+                val btn = view.findViewById<Button>(R.id.btn_font)
                 btn.isAllCaps = false
-                val p = 10
                 val px = TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP, p.toFloat(), resources.displayMetrics).toInt()
+                    TypedValue.COMPLEX_UNIT_DIP, 10f, resources.displayMetrics).toInt()
                 // The padding is 10 dp converted to px, and each font's factor scales the bottom
                 // padding. Example: at density 3, 10 dp is 30 px, and a factor of 0.5 gives 15 px
                 // of bottom padding.

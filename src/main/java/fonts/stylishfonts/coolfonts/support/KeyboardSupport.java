@@ -24,7 +24,6 @@ public final class KeyboardSupport {
     }
 
     static {
-        KeyboardSupport instance = new KeyboardSupport();
-        INSTANCE = instance;
+        INSTANCE = new KeyboardSupport();
     }
 }
