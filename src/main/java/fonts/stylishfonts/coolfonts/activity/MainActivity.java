@@ -96,13 +96,13 @@ public class MainActivity extends AppCompatActivity {
                 if (i == 0) {
                     bottomNavigation.setSelectedItemId(R.id.nav_keyboard);
                 } else if (i == 1) {
-                    if (Build.VERSION.SDK_INT >= 26)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                         bottomNavigation.setSelectedItemId(R.id.nav_emoji);
                     else
                         bottomNavigation.setSelectedItemId(R.id.nav_themes);
 
                 } else if (i == 2) {
-                    if (Build.VERSION.SDK_INT >= 26)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                         bottomNavigation.setSelectedItemId(R.id.nav_themes);
                     else
                         bottomNavigation.setSelectedItemId(R.id.nav_testkeyboard);
@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         // The emoji item is removed below 26 to match the adapter, which has no emoji page there.
-        if (Build.VERSION.SDK_INT < 26)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O)
             bottomNavigation.getMenu().removeItem(R.id.nav_emoji);
 
         // An empty reselect listener, so tapping the current tab does nothing.
@@ -142,7 +142,7 @@ public class MainActivity extends AppCompatActivity {
                     // Below 26 the themes page sits at index 1; from 26 it sits at 2 behind the
                     // emoji page.
                     case R.id.nav_themes:
-                        if (Build.VERSION.SDK_INT < 26)
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O)
                             pager.setCurrentItem(1);
                         else
                             pager.setCurrentItem(2);
@@ -206,7 +206,7 @@ public class MainActivity extends AppCompatActivity {
 
         @Override
         public Fragment getItem(int position) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 switch (position) {
                     case 0:
                         return new StylishFontFragment();
@@ -236,7 +236,7 @@ public class MainActivity extends AppCompatActivity {
         public int getCount() {
             // Must stay in step with getItem and with the menu removal in initView, or the pager
             // and navigation disagree on page count.
-            if (Build.VERSION.SDK_INT >= 26)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 return 4;
             else
                 return 3;

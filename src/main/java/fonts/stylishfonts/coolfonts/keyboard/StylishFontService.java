@@ -127,7 +127,7 @@ public final class StylishFontService {
     public final Font[] getFontOrder() {
         // The two lists differ in length (37 against 31), so a saved index means a different font
         // in each.
-        return Build.VERSION.SDK_INT >= 26 ? fontOrderOverOrO : fontOrderUnderO;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? fontOrderOverOrO : fontOrderUnderO;
     }
 
     public final void nextFont() {

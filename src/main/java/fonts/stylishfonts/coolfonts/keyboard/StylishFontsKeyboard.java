@@ -27,11 +27,8 @@ public final class StylishFontsKeyboard extends Keyboard {
         private Companion() {
         }
 
-        /**
-         * Returns the same literal as KEYCODE_LANGUAGE_SWITCH, so both must be changed together.
-         */
         public final int getKEYCODE_LANGUAGE_SWITCH() {
-            return -101;
+            return KEYCODE_LANGUAGE_SWITCH;
         }
     }
 }

@@ -125,10 +125,10 @@ class StylishFontKeyboardInputService : InputMethodService(), KeyboardView.OnKey
             val statusbarManager = Class.forName("android.app.StatusBarManager")
             if (expand) {
                 val expand =
-                    if (Build.VERSION.SDK_INT >= 17) "expandNotificationsPanel" else "expand"
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) "expandNotificationsPanel" else "expand"
                 statusbarManager.getMethod(expand).invoke(statusBarService)
             } else {
-                val collapse = if (Build.VERSION.SDK_INT >= 17) "collapsePanels" else "collapse"
+                val collapse = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) "collapsePanels" else "collapse"
                 statusbarManager.getMethod(collapse).invoke(statusBarService)
             }
         } catch (localException: Exception) {
