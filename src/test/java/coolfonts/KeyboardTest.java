@@ -251,7 +251,7 @@ public class KeyboardTest {
         tab(3).performClick();
         PreferenceManager.getInstance().putString("THEME", "THEME3");
         new TinyDB(activity).putBoolean("font_fonts.stylishfonts.coolfonts.fonts.FontStyle1", true);
-        preferences.isKeyboardChanged(true);
+        preferences.setKeyboardChanged(true);
         startInput(InputType.TYPE_CLASS_TEXT, "com.example.notes");
         StylishFontsKeyboardView rebuilt = service.getKeyboardView();
         assertNotSame(view, rebuilt);
@@ -260,6 +260,6 @@ public class KeyboardTest {
         assertEquals(6, tabs.getChildCount());
         assertEquals(0, preferences.getCurrentFontIndex());
         assertEquals("a", StylishFontService.INSTANCE.getInitialFont().getLetter('a', false));
-        assertEquals(false, preferences.getisKeyboardChanged());
+        assertEquals(false, preferences.isKeyboardChanged());
     }
 }

@@ -155,7 +155,7 @@ public class MainScreenTest {
         first.findViewById(R.id.lay_install).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(tinyDB.getBoolean(installKey(FontStyle1.class)));
-        assertTrue(new SharedPreferenceProvider(activity).getisKeyboardChanged());
+        assertTrue(new SharedPreferenceProvider(activity).isKeyboardChanged());
         assertTrue(installed(row(StylishFontFragment.class, 0)));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SetupKeyboardActivity.class.getName(), next.getComponent().getClassName());
@@ -189,7 +189,7 @@ public class MainScreenTest {
 
         blue.performClick();
         assertEquals("THEME3", PreferenceManager.getInstance().getString("THEME", "THEME1"));
-        assertTrue(new SharedPreferenceProvider(activity).getisKeyboardChanged());
+        assertTrue(new SharedPreferenceProvider(activity).isKeyboardChanged());
         assertEquals(View.GONE, row(ThemeFragment.class, 0).findViewById(R.id.selected).getVisibility());
         assertEquals(View.VISIBLE, row(ThemeFragment.class, 2).findViewById(R.id.selected).getVisibility());
     }

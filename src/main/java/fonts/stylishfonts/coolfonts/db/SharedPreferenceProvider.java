@@ -62,15 +62,15 @@ public class SharedPreferenceProvider {
         return preferences.getString(LANGUAGE, "eng");
     }
 
-    public boolean getisKeyboardChanged() {
+    public boolean isKeyboardChanged() {
         return preferences.getBoolean(KEYBOARD_CHANGED, false);
     }
 
-    public void isKeyboardChanged(boolean changed) {
+    public void setKeyboardChanged(boolean changed) {
         preferences.edit().putBoolean(KEYBOARD_CHANGED, changed).apply();
     }
 
-    public void isKeyboardunlocked(boolean unlocked) {
+    public void setKeyboardUnlocked(boolean unlocked) {
         preferences.edit().putBoolean(KEYBOARD_UNLOCKED, unlocked).apply();
     }
 }

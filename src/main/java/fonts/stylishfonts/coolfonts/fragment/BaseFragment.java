@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 /**
- * Inflates the page's layout and hands it to CodePlease; mActivity is the host activity.
+ * Inflates the page's layout and hands it to onViewInflated; mActivity is the host activity.
  */
 public abstract class BaseFragment extends Fragment {
     protected Activity mActivity;
@@ -25,11 +25,11 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getFragmentLayout(), container, false);
-        CodePlease(view);
+        onViewInflated(view);
         return view;
     }
 
     protected abstract int getFragmentLayout();
 
-    protected abstract void CodePlease(View view);
+    protected abstract void onViewInflated(View view);
 }

@@ -34,7 +34,7 @@ public class CuteEmojiFragment extends BaseFragment {
     }
 
     @Override
-    protected void CodePlease(final View view) {
+    protected void onViewInflated(final View view) {
         initView(view);
     }
 
@@ -61,7 +61,7 @@ public class CuteEmojiFragment extends BaseFragment {
                         // The key is "font_" plus the style name. The adapter is expected to read
                         // the same key to show the style as installed.
                         tinyDB.putBoolean("font_" + font, true);
-                        new SharedPreferenceProvider(mActivity).isKeyboardChanged(true);
+                        new SharedPreferenceProvider(mActivity).setKeyboardChanged(true);
                         cuteEmojisAdapter.notifyDataSetChanged();
                         ((MainActivity)getActivity()).rewardUtil = new RewardAdsUtil(getActivity());
                         // The keyboard setup screen opens only when this keyboard is not already

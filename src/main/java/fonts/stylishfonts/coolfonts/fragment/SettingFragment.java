@@ -49,7 +49,7 @@ public class SettingFragment extends BaseFragment {
     }
 
     @Override
-    protected void CodePlease(final View view) {
+    protected void onViewInflated(final View view) {
         initView(view);
     }
 

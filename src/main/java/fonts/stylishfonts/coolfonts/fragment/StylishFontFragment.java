@@ -31,7 +31,7 @@ public class StylishFontFragment extends BaseFragment {
     }
 
     @Override
-    protected void CodePlease(final View view) {
+    protected void onViewInflated(final View view) {
         initView(view);
     }
 
@@ -55,7 +55,7 @@ public class StylishFontFragment extends BaseFragment {
                         // The "font_" + name key must match what StylishFontsAdapter checks to
                         // show a font as installed.
                         tinyDB.putBoolean("font_" + font, true);
-                        new SharedPreferenceProvider(mActivity).isKeyboardChanged(true);
+                        new SharedPreferenceProvider(mActivity).setKeyboardChanged(true);
                         // Rebinds every row, not just the installed one, so any row state that
                         // depends on TinyDB refreshes.
                         stylishFontsAdapter.notifyItemRangeChanged(0,stylishFontsAdapter.getItemCount());

@@ -39,7 +39,7 @@ public class ThemeFragment extends BaseFragment {
     }
 
     @Override
-    protected void CodePlease(final View view) {
+    protected void onViewInflated(final View view) {
         // initView must run first, because recyclerView is used by the steps below.
         initView(view);
         // The span count 2 here must match the GridLayoutManager span count, or spacing is
@@ -55,7 +55,7 @@ public class ThemeFragment extends BaseFragment {
                 // Stores the key such as "THEME3", not the display name. Readers of "THEME" must
                 // expect these keys.
                 PreferenceManager.getInstance().putString("THEME",item.getKey());
-                new SharedPreferenceProvider(mActivity).isKeyboardChanged(true);
+                new SharedPreferenceProvider(mActivity).setKeyboardChanged(true);
                 // Full rebind so the previously selected and newly selected cells both redraw.
                 adapter.notifyDataSetChanged();
             }

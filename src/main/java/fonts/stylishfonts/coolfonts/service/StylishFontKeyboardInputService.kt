@@ -444,11 +444,11 @@ class StylishFontKeyboardInputService : InputMethodService(), KeyboardView.OnKey
         // When the keyboard-changed flag is set, the font index is reset to 0 and the whole input
         // view is rebuilt, so a new theme or language takes effect. Both flags are cleared after
         // the rebuild so it runs only once per change.
-        if (sharedPreferenceProvider.getisKeyboardChanged()) {
+        if (sharedPreferenceProvider.isKeyboardChanged()) {
             sharedPreferenceProvider.setCurrentFontIndex(0)
             this.setInputView(onCreateInputView())
-            sharedPreferenceProvider.isKeyboardunlocked(false)
-            sharedPreferenceProvider.isKeyboardChanged(false)
+            sharedPreferenceProvider.setKeyboardUnlocked(false)
+            sharedPreferenceProvider.setKeyboardChanged(false)
         }
         imageButton?.setOnClickListener(View.OnClickListener {
             val intent = Intent(this@StylishFontKeyboardInputService, SplashActivity::class.java)
